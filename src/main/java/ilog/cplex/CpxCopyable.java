@@ -1,0 +1,6 @@
+package ilog.cplex;
+
+import ilog.concert.IloCopyable;
+
+/** An object of this package that a copy manager can copy */
+public interface CpxCopyable extends IloCopyable {}

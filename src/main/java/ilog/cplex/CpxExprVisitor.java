@@ -1,0 +1,4 @@
+package ilog.cplex;
+
+/** A visitor over expressions */
+public interface CpxExprVisitor {}

@@ -1,0 +1,4 @@
+// Stand-in for the Concert Technology API, with only what ilog.cplex calls.
+package ilog.concert;
+
+public interface IloConstraint extends IloAddable {}
