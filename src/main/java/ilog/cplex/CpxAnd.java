@@ -30,8 +30,7 @@ public class CpxAnd extends CpxGC implements IloAnd {
     super(name);
     if (cp != null)
       setCplexI(cp);
-    else
-      _index = new ExternalAnd();
+    _index = new ExternalAnd();
   }
 
   /**
