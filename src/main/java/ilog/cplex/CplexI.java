@@ -13,6 +13,7 @@ import java.util.TreeMap;
  */
 public class CplexI {
 
+  /** the first engine starts CplexInitializer, which loads the CPLEX library */
   static {
     CplexInitializer.getRemoteLibraryPath();
   }
