@@ -281,7 +281,7 @@ public class CpxAnd extends CpxGC implements IloAnd {
     Iterator iterator = this.iterator();
     while (iterator.hasNext()) {
       IloConstraint ilc = (IloConstraint) iterator.next();
-      tccArray[ofs++] = ilc;
+      tccArray[ofs++] = (IloConstraint) m.getCopy(ilc);
     }
 
     return mod.and(tccArray);

@@ -31,8 +31,9 @@ class CpxLinkedExpr implements CpxNumExpr {
   }
 
   public IloCopyable makeCopy(IloCopyManager m) throws IloException {
-    CpxLinkedExpr copy = new CpxLinkedExpr((CpxNumVar) m.getCopy((CpxNumVar) _vars.get(0)));
-    for (int i = 1; i < _vars.size(); i++)
+    CpxLinkedExpr copy = new CpxLinkedExpr(null);
+    copy._vars.clear();
+    for (int i = 0; i < _vars.size(); i++)
       copy.add((CpxNumVar) m.getCopy((CpxNumVar) _vars.get(i)));
     return copy;
   }

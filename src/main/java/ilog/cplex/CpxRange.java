@@ -1,5 +1,7 @@
 package ilog.cplex;
 
+import ilog.concert.IloCopyManager;
+import ilog.concert.IloCopyable;
 import ilog.concert.IloException;
 
 /** lb <= expr <= ub */
@@ -29,6 +31,11 @@ public class CpxRange extends CpxGC {
     CpxNumExpr[] exprs = { _expr };
     removeVarsFromSubExpr(exprs, index);
     _expr = exprs[0];
+  }
+
+  /** a range over the copy of its expression, null when its variable was deleted */
+  public IloCopyable makeCopy(IloCopyManager m) throws IloException {
+    return new CpxRange(null, _lb, _expr == null ? null : (CpxNumExpr) m.getCopy(_expr), _ub, getName());
   }
 
   public String toString() {

@@ -64,7 +64,8 @@ public class CpxAndTest {
 
     CpxAnd copy = (CpxAnd) new IloCopyManager(new IloCplexModeler()).getCopy(and);
     assertNotSame(and, copy);
-    assertEquals(members(and), members(copy));
+    assertEquals(members(and).toString(), members(copy).toString());
+    assertNotSame(c1, members(copy).get(0));
   }
 
   @Test
@@ -102,5 +103,7 @@ public class CpxAndTest {
     engine.useVars(new CpxNumVar[] { x, y, and }, 0, 3, true);
     engine.unUseVar(x);
     assertEquals("IloAnd  {\nc1: 0.0 <= null <= 1.0\nc3: 0.0 <= y <= 5.0\n\n}", and.toString());
+    engine.unUseVar(y);
+    assertEquals(and.toString(), new IloCopyManager(modeler).getCopy(and).toString());
   }
 }
