@@ -86,13 +86,13 @@ public class CpxAnd extends CpxGC implements IloAnd {
       }
 
       /** call back to forward */
-      public boolean MoveNext() {
-        return _ite.MoveNext();
+      public boolean moveNext() {
+        return _ite.moveNext();
       }
 
       /** iterator reset */
-      public void Reset() {
-        _ite.Reset();
+      public void reset() {
+        _ite.reset();
       }
 
       /**

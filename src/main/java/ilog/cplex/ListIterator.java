@@ -17,7 +17,7 @@ class ListIterator {
   }
 
   Object next() {
-    if (!MoveNext())
+    if (!moveNext())
       throw new NoSuchElementException();
     return link._obj;
   }
@@ -27,14 +27,14 @@ class ListIterator {
   }
 
   /** moves to the next link, if there is one */
-  boolean MoveNext() {
+  boolean moveNext() {
     if (!hasNext())
       return false;
     link = link == null ? _list._first : link._next;
     return true;
   }
 
-  void Reset() {
+  void reset() {
     link = null;
   }
 
