@@ -17,9 +17,9 @@ public class CouldNotInstallColumnException extends IloException {
   private IloColumn _col;
   private IloNumVar _var;
 
-  CouldNotInstallColumnException (IloColumn col, IloNumVar vars) {
+  CouldNotInstallColumnException (IloColumn col, IloNumVar var) {
     _col = col;
-    _var = vars;
+    _var = var;
   }
 
   /** Retrieves a pointer to the IloColumn that was involved. 
