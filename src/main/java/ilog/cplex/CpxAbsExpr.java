@@ -22,9 +22,9 @@ public class CpxAbsExpr extends CpxSubVar {
 	}
 	
 	void removeVarsFromSubVar(CplexIndex index) throws IloException {
-	  CpxNumExpr[] deleted = { _base};
-		removeVarsFromSubExpr(deleted, index);
-		_base = deleted[0];
+	  CpxNumExpr[] exprs = { _base};
+		removeVarsFromSubExpr(exprs, index);
+		_base = exprs[0];
 	}
 
 	void installVar(IloCplexModeler solver) throws IloException {
