@@ -6,7 +6,6 @@ import ilog.concert.IloConstraint;
 import ilog.concert.IloCopyManager;
 import ilog.concert.IloCopyable;
 import ilog.concert.IloException;
-import ilog.concert.IloModeler;
 
 import java.util.Iterator;
 
@@ -244,11 +243,8 @@ public class CpxAnd extends CpxGC implements IloAnd {
   /** iterate and remove variables */
   void removeVars(CplexIndex index) throws IloException {
     Iterator ite = this.iterator();
-    CpxRange range;
-    while (ite.hasNext()) {
-      range = (CpxRange) ite.next();
-      range.removeVars(index);
-    }
+    while (ite.hasNext())
+      ((CpxRange) ite.next()).removeVars(index);
   }
 
   /**
@@ -263,10 +259,8 @@ public class CpxAnd extends CpxGC implements IloAnd {
       buffer.append(getName());
     buffer.append(" {\n");
     Iterator ite = this.iterator();
-    Object current;
     while (ite.hasNext()) {
-      current = ite.next();
-      buffer.append(current);
+      buffer.append(ite.next());
       buffer.append('\n');
     }
     buffer.append("\n}");
@@ -275,16 +269,15 @@ public class CpxAnd extends CpxGC implements IloAnd {
 
   /** copy the IloAnd for IloExtractable protocol */
   public IloCopyable makeCopy(IloCopyManager m) throws IloException {
-    IloModeler mod = m.getModeler();
     int ofs = 0;
-    IloConstraint[] tccArray = new IloConstraint[((ExternalAnd) _index).size()];
+    IloConstraint[] copies = new IloConstraint[((ExternalAnd) _index).size()];
     Iterator iterator = this.iterator();
     while (iterator.hasNext()) {
       IloConstraint ilc = (IloConstraint) iterator.next();
-      tccArray[ofs++] = (IloConstraint) m.getCopy(ilc);
+      copies[ofs++] = (IloConstraint) m.getCopy(ilc);
     }
 
-    return mod.and(tccArray);
+    return m.getModeler().and(copies);
   }
 
 }
