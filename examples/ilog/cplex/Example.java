@@ -4,7 +4,7 @@ import ilog.concert.IloConstraint;
 import ilog.concert.IloCopyManager;
 import ilog.concert.IloNumVarType;
 
-/** Runs the library's jobs and prints what the engine holds after each step */
+/** Installs abs(x) and an And in an engine and prints what it holds after each step */
 public class Example {
   static void show(String step, CplexI engine) {
     System.out.println("== " + step + "\n" + engine);
