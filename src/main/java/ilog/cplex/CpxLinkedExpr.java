@@ -11,6 +11,8 @@ import java.util.Iterator;
 class CpxLinkedExpr implements CpxNumExpr {
   private ArrayList _vars = new ArrayList();
 
+  private CpxLinkedExpr() {}
+
   CpxLinkedExpr(CpxNumVar var) {
     add(var);
   }
@@ -31,8 +33,7 @@ class CpxLinkedExpr implements CpxNumExpr {
   }
 
   public IloCopyable makeCopy(IloCopyManager m) throws IloException {
-    CpxLinkedExpr copy = new CpxLinkedExpr(null);
-    copy._vars.clear();
+    CpxLinkedExpr copy = new CpxLinkedExpr();
     for (int i = 0; i < _vars.size(); i++)
       copy.add((CpxNumVar) m.getCopy((CpxNumVar) _vars.get(i)));
     return copy;
